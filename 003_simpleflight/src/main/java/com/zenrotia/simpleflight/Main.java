@@ -10,7 +10,15 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener {
+	private static Main inst;
+
+	public static Main inst() {
+		return inst;
+	}
+
 	public void onEnable() {
+		inst = this;
+		saveDefaultConfig();
 		getCommand("sflight").setExecutor(new Commands());
 		getCommand("fly").setExecutor(new Commands());
 		PluginManager pm = getServer().getPluginManager();

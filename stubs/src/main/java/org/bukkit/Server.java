@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerChangedWorldEvent;
 import org.bukkit.plugin.PluginManager;
@@ -23,9 +24,11 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, Command> commands = new HashMap<>();
 	private final Map<String, Player> players = new HashMap<>();
+	private final CommandSender console;
 
 	public Server(PrintStream out) {
 		this.out = out;
+		console = message -> out.println("[console] " + message);
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -59,15 +62,15 @@ public class Server {
 			Player player = players.get(words[1]);
 			pluginManager.callEvent(new PlayerChangedWorldEvent(player));
 			out.println("[" + player.getName() + "] may fly: " + player.getAllowFlight());
-		} else if (words.length > 1 && words[1].startsWith("/") && players.containsKey(words[0])) {
+		} else if (words.length > 1 && words[1].startsWith("/") && (players.containsKey(words[0]) || words[0].equals("console"))) {
 			Command command = getPluginCommand(words[1].substring(1).toLowerCase());
 			if (command == null) {
 				out.println("Unknown command " + words[1]);
 			} else {
-				command.execute(players.get(words[0]), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+				command.execute(words[0].equals("console") ? console : players.get(words[0]), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 			}
 		} else {
-			out.println("Type: join NAME [PERMISSION...] | NAME /COMMAND [ARGS...] | world NAME");
+			out.println("Type: join NAME [PERMISSION...] | NAME /COMMAND [ARGS...] | console /COMMAND [ARGS...] | world NAME");
 		}
 	}
 

@@ -10,6 +10,10 @@ public class Commands implements CommandExecutor {
    @Override
    public boolean onCommand(CommandSender sender, Command cmd,
          String commandLabel, String[] args) {
+      if (!(sender instanceof Player)) {
+         sender.sendMessage(ChatColor.RED + "Only players can use this command.");
+         return true;
+      }
       Player player = (Player) sender;
       
       // /sflight command event/logic

@@ -16,6 +16,10 @@ public class Commands implements CommandExecutor {
 	private String base = prefix + colour + " ";
 
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can use this command.");
+			return true;
+		}
 		Player player = (Player) sender;
 		if (commandLabel.equalsIgnoreCase("sflight")) {
 			if (args.length == 0) {

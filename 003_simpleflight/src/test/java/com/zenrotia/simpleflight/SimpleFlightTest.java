@@ -89,6 +89,7 @@ public class SimpleFlightTest {
 		assertFalse(flies("Alice"));
 		assertEquals("", type("Bob /fly"));
 		assertFalse(flies("Bob"));
+		assertEquals("[console] \u00a7cOnly players can use this command.\n", type("console /fly"));
 	}
 
 	@Test

@@ -56,18 +56,19 @@ public class Server {
 
 	public void dispatch(String line) throws Exception {
 		String[] words = line.trim().split(" +");
+		CommandSender sender = words[0].equals("console") ? console : players.get(words[0]);
 		if (words.length > 1 && words[0].equals("join")) {
 			players.put(words[1], new Player(words[1], this, out, Arrays.asList(words).subList(2, words.length)));
 		} else if (words.length > 1 && words[0].equals("world") && players.containsKey(words[1])) {
 			Player player = players.get(words[1]);
 			pluginManager.callEvent(new PlayerChangedWorldEvent(player));
 			out.println("[" + player.getName() + "] may fly: " + player.getAllowFlight());
-		} else if (words.length > 1 && words[1].startsWith("/") && (players.containsKey(words[0]) || words[0].equals("console"))) {
+		} else if (words.length > 1 && words[1].startsWith("/") && sender != null) {
 			Command command = getPluginCommand(words[1].substring(1).toLowerCase());
 			if (command == null) {
 				out.println("Unknown command " + words[1]);
 			} else {
-				command.execute(words[0].equals("console") ? console : players.get(words[0]), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+				command.execute(sender, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 			}
 		} else {
 			out.println("Type: join NAME [PERMISSION...] | NAME /COMMAND [ARGS...] | console /COMMAND [ARGS...] | world NAME");
